@@ -23,7 +23,7 @@ public class NativeAndroidShareTest {
     private final CustomUnityActivity activity =
             Robolectric.buildActivity(CustomUnityActivity.class).setup().get();
 
-    /** Shares as the game does; returns the chooser started for result. */
+    /** Shares as the game does; returns the intent that the chooser offers. */
     private Intent share(String imageFilePath) {
         new NativeAndroidShare(activity, "Subject", "Body", imageFilePath);
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -34,18 +34,18 @@ public class NativeAndroidShareTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("Subject", sent.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Body", sent.getStringExtra(Intent.EXTRA_TEXT));
-        return started.intent;
+        return sent;
     }
 
     @Test
     public void sharesText() {
-        assertEquals("text/plain", share(null).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+        assertEquals("text/plain", share(null).getType());
     }
 
     @Test
     public void sharesImageAsFileUri() {
         for (String path : new String[] {"/sdcard/shot.jpg", "file:///sdcard/shot.jpg"}) {
-            Intent sent = share(path).getParcelableExtra(Intent.EXTRA_INTENT);
+            Intent sent = share(path);
             assertEquals("image/jpeg", sent.getType());
             assertEquals(Uri.parse("file:///sdcard/shot.jpg"), sent.getParcelableExtra(Intent.EXTRA_STREAM));
         }
