@@ -31,7 +31,7 @@ public class NativeAndroidShare {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             Intent receiverIntent = new Intent(currentActivity, Receiver.class);
             PendingIntent pendingIntent = PendingIntent.getBroadcast(currentActivity, 0, receiverIntent, 
-                 PendingIntent.FLAG_UPDATE_CURRENT);
+                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             chooser = Intent.createChooser(sharingIntent, "Share via", pendingIntent.getIntentSender()); 
         }
 
